@@ -1,0 +1,36 @@
+package com.zaltenia.advertisement.config.channel
+
+import com.sw.basiclib.advertisement.config.AdConfig
+
+/**
+ * Uses the GroMore placement set only. Any TopOn member is inherited from AdConfig.
+ */
+class QuXiaoWaAdConfig : AdConfig() {
+
+    override val groMoreAppId: String
+        get() = "YOUR_GROMORE_APP_ID"
+    override val applogAppID: String
+        get() = ""
+    override val ksAppId: String
+        get() = "YOUR_KS_APP_ID"
+    /**
+     * Declared var, so callers can swap this single-id array at runtime.
+     */
+    override var ksAdContentId: LongArray = longArrayOf(6698022991)
+    override val riskAppID: String
+        get() = "YOUR_RISK_APP_ID"
+    override val riskLicense: String
+        get() = "YOUR_RISK_LICENSE"
+    override val groMoreDefaultCsjSplash: String
+        get() = ""
+    override val groMoreSplash: String
+        get() = ""
+    override val groMoreRewardVideo: String
+        get() = ""
+    override val groMoreInfoFlow: String
+        get() = ""
+    override val groMoreBanner: String
+        get() = ""
+    override val groMoreNewInsert: String
+        get() = ""
+}
