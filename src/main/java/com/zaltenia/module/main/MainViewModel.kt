@@ -98,7 +98,7 @@ class MainViewModel : BaseViewModel() {
             map["type"] = type
             CommonUtil.getRiskControlCode(map)
             val service = RetrofitUtils.getService(TaskService::class.java)
-            service.addCash(token = SpUser.getToken(), requestBody = SwRsaUtil.encrypt(map))
+            service.addCash(token = SpUser.getToken(), map = SwRsaUtil.encrypt(map))
         }, addCashCallback(type, swRewardBean, this, isDouble, gold), {
             // On failure the bean is null, but isDouble and gold are kept so observers can tell
             // which claim failed.

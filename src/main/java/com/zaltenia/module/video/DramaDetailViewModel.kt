@@ -44,7 +44,7 @@ class DramaDetailViewModel : BaseViewModel() {
             { getDramaInfoBody(dramaId) },
             getDramaInfoFinish,
             getDramaInfoError,
-            finallys = {
+            completeBlock = {
             }, false
         )
     }
@@ -71,7 +71,7 @@ class DramaDetailViewModel : BaseViewModel() {
             { updateDramaInfoBody(dramaId, limitEpisode, nowEpisode) },
             updateDramaInfoFinish,
             updateDramaInfoError,
-            finallys = {
+            completeBlock = {
             }, false
         )
     }
@@ -164,7 +164,7 @@ class DramaDetailViewModel : BaseViewModel() {
             { getRedInfoBody() },
             getRedInfoFinish,
             getRedInfoError,
-            finallys = {
+            completeBlock = {
             }, true
         )
     }

@@ -141,11 +141,11 @@ class CashViewModel : BaseViewModel() {
                 id,
             ),
             successBlock = {
-                SpUser.gold = it.gold
-                SpUser.gold1 = it.gold1
-                SpUser.gold2 = it.gold2
-                SpUser.gold3 = it.gold3
-                SpUser.gold4 = it.gold4
+                SpUser.setGold(it.gold)
+                SpUser.setGold1(it.gold1)
+                SpUser.setGold2(it.gold2)
+                SpUser.setGold3(it.gold3)
+                SpUser.setGold4(it.gold4)
                 goldExchangeResult.value = it
             },
             errorBlock = {
@@ -203,7 +203,7 @@ class CashViewModel : BaseViewModel() {
                 CommonUtil.getRiskControlCode(parm)
 
                 RetrofitUtils.getService(TaskService::class.java)
-                    .addCash(SpUser.token, SwRsaUtil.encrypt(parm))
+                    .addCash(SpUser.getToken(), SwRsaUtil.encrypt(parm))
             },
             successBlock = addCashOnSuccess(type, swRewardBean, this, isDouble, gold),
             errorBlock = {

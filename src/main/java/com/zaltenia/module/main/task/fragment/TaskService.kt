@@ -31,7 +31,7 @@ interface TaskService {
     suspend fun getSignInfo(@Header("token") token:String): CommonResult<SignInfoBean>
 
     @POST("videoNew/sign")
-    suspend fun sign(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<SignResultBean>
+    suspend fun sign(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<SignResultBean>
 
 
     /**
@@ -39,7 +39,7 @@ interface TaskService {
      * the other unchanged.
      */
     @POST("videoNew/getDailyTaskNew3")
-    suspend fun getDailyTask(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<DailyTaskBean>
+    suspend fun getDailyTask(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<DailyTaskBean>
 
     @POST("videoNew/checkFirstStatus")
     suspend fun checkPermissionTaskStatus(@Header("token") token:String): CommonResult<PermissionTaskBean>
@@ -49,7 +49,7 @@ interface TaskService {
      * or to AddCashBean affects both callers.
      */
     @POST("videoNew/addCashNew")
-    suspend fun addCash(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<AddCashBean>
+    suspend fun addCash(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<AddCashBean>
 
     /** 获取提现记录信息 **/
     @POST("videoNew/getWithdrawRecordV1")
@@ -59,10 +59,10 @@ interface TaskService {
     suspend fun getPiggyBankInfo(@Header("token") token:String): CommonResult<PigInfoMixBean>
     //领取存钱罐后的弹窗
     @POST("videoNew/receivePiggyBank")
-    suspend fun receivePiggyBank(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<ReceivePiggyPopBean>
+    suspend fun receivePiggyBank(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<ReceivePiggyPopBean>
 
     @POST("videoNew/getReceiveInfo")
-    suspend fun getReceiveInfo(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<ReceivePigInfoBean>
+    suspend fun getReceiveInfo(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<ReceivePigInfoBean>
 
     /**
      * activePiggyBank and activePiggyBankNext both decode into PigActiveBean, so a field added to
@@ -72,16 +72,16 @@ interface TaskService {
     suspend fun activePiggyBank(@Header("token") token:String): CommonResult<PigActiveBean>
 
     @POST("videoNew/activePiggyBankNext")
-    suspend fun activePiggyBankNext(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<PigActiveBean>
+    suspend fun activePiggyBankNext(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<PigActiveBean>
 
     /**存入存钱罐**/
     @POST("videoNew/addPiggyBank")
-    suspend fun addPiggyBank(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<AddPiggyBankBean>
+    suspend fun addPiggyBank(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<AddPiggyBankBean>
 
     //-------请求加速页面
     @POST("videoNew/getAcceleratePiggyBankInfo")
     suspend fun getAcceleratePiggyBankInfo(@Header("token") token:String): CommonResult<AcceleratePiggyBankInfoBean>
     //-------开始加速
     @POST("videoNew/acceleratePiggyBank")
-    suspend fun acceleratePiggyBank(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<PigSpeedUpBean>
+    suspend fun acceleratePiggyBank(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<PigSpeedUpBean>
 }

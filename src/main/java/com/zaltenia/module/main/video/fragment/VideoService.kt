@@ -31,7 +31,7 @@ interface VideoService {
      * not strings.
      */
     @POST("videoNew/getDailyRedInfo")
-    suspend fun getDailyRedInfo(@Header("token") token:String, @Body map: HashMap<String, Any>? = null): CommonResult<DailyRedInfo>
+    suspend fun getDailyRedInfo(@Header("token") token:String, @Body map: HashMap<String, Any> = HashMap()): CommonResult<DailyRedInfo>
 
     @POST("videoNew/checkDailyRedInfo")
     suspend fun checkDailyRedInfo(@Header("token") token:String): NoBodyResult
@@ -45,12 +45,12 @@ interface VideoService {
      * Same path and result type as TaskService.addCash.
      */
     @POST("videoNew/addCashNew")
-    suspend fun addCash(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<AddCashBean>
+    suspend fun addCash(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<AddCashBean>
 
     @POST("videoNew/getValidLoginDay")
-    suspend fun getValidLoginDay(@Header("token") token:String, @Body map: HashMap<String, String>? = null): CommonResult<ValidLoginDayBean>
+    suspend fun getValidLoginDay(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<ValidLoginDayBean>
 
     /** 获取用户头像接口 **/
     @GET("videoNew/getHeadImgs")
-    suspend fun getHeadImgs(@Header("token") token:String, @QueryMap map: HashMap<String, Any> ?= null): CommonResult<HeadImgsBean>
+    suspend fun getHeadImgs(@Header("token") token:String, @QueryMap map: HashMap<String, Any>  = HashMap()): CommonResult<HeadImgsBean>
 }

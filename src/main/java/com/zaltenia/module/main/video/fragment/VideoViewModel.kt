@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 
 class VideoViewModel : BaseViewModel() {
 
+    private val service get() = RetrofitUtils.getService(VideoService::class.java)
+
     val headImgsResult = MutableLiveData<HeadImgsBean>()
     val boxInfoResult = MutableLiveData<BoxInfoBean>()
     val addCashResult = MutableLiveData<Triple<AddCashBean?, Boolean, Int>>()//first=结果，second=是否翻倍，third=金币数
@@ -85,7 +87,7 @@ class VideoViewModel : BaseViewModel() {
                     map["appName"] = swRewardBean.appName
                     map["packageName"] = swRewardBean.packageName
                     map["corporationName"] = swRewardBean.corporationName
-                    map["ktv"] = AdManage.instance!!.maxEcpm
+                    map["ktv"] = AdManage.getInstance()!!.maxEcpm
                 }
                 map["type"] = type
                 // Its return value is discarded, so any effect comes through the map. It runs
@@ -165,7 +167,7 @@ class VideoViewModel : BaseViewModel() {
      * 获取有效登录天数
      */
     fun getValidLoginDay(cashCount: Int) = launchOnlyResultBody({ service.getValidLoginDay(cashCount) },
-        { getValidLoginDaySuccess(cashCount, this) },
+        getValidLoginDaySuccess(cashCount, this),
         {
             getValidLoginDayResult.value = null
             ToastUtil.showAtCenter(it.errMsg)

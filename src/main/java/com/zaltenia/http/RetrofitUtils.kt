@@ -1,0 +1,25 @@
+package com.zaltenia.http
+
+import com.zaltenia.constant.HttpConstant
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitUtils {
+
+    private var retrofit: Retrofit? = null
+
+    /**
+     * Services are made on HttpConstant.BASE_URL; a new base URL builds a new Retrofit.
+     */
+    fun <T> getService(service: Class<T>): T {
+        var current = retrofit
+        if (current == null || current.baseUrl().toString() != HttpConstant.BASE_URL) {
+            current = Retrofit.Builder()
+                .baseUrl(HttpConstant.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+            retrofit = current
+        }
+        return current!!.create(service)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaltenia.http.bean
+
+/**
+ * An answer whose body nobody reads: only resultCode and resultMsg count.
+ */
+class NoBodyResult : CommonResult<Any>()

@@ -1,0 +1,23 @@
+// Part of the app server's stand-in (see AppServer.kt): the one user's account, in memory.
+package stubs.server
+
+class Account {
+    var token = "stub-token"
+    var userId = 10001L
+    var balance = 0f
+    var gold = 0
+    var gold1 = 0
+    var gold2 = 0
+    var gold3 = 0
+    var gold4 = 0
+    var pool = 0
+    var videoCount = 0
+    var level = 1
+    var wheelCount = 0
+    var todayCount = 0
+    var integral = 0
+    var coin = 0
+    var cash = 0f
+    var cash1 = 0f
+    var redCount = 0
+}
