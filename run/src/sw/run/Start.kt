@@ -54,7 +54,7 @@ class LaunchApp {
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val text = (view as? TextView)?.text?.toString()?.let { " \"$it\"" } ?: ""
-        val id = runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+        val id = if (view.id == View.NO_ID) "" else runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("")
         if (text.isNotEmpty() || view !is ViewGroup) println("$indent${view.javaClass.simpleName}$id$text")
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
     }

@@ -27,6 +27,11 @@ abstract class BaseMvvmActivity<VB : Any, VM : BaseViewModel> : FragmentActivity
     open fun initResume() {}
     open fun useEventBus(): Boolean = false
 
+    /** The screens draw their own bar: the window's action bar is hidden. */
+    fun initToolBar() {
+        actionBar?.hide()
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
