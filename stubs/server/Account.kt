@@ -20,4 +20,21 @@ class Account {
     var cash = 0f
     var cash1 = 0f
     var redCount = 0
+    /** Super doubling close reasons sent: index and text. */
+    val feedback = mutableListOf<Pair<Int, String>>()
+    /** Ids of the collected products. */
+    val collects = mutableSetOf<Int>()
+    /** Pieces drawn, by product id. */
+    val pieces = HashMap<Int, Int>()
+    /** Episodes unlocked, by drama id (playlet/getDramaInfo, playlet/updateDramaInfo). */
+    val limitEpisodes = HashMap<Long, Int>()
+    /** The ad switches getAdConfig and getTaskConfig answer. */
+    var openAd = true
+    var openTask = true
+    /** Reward claims today, by type. */
+    val typeCounts = HashMap<Int, Int>()
+    /** Withdrawals made: type and amount. */
+    val withdrawals = mutableListOf<Pair<Int, Float>>()
+    /** Ids of the collected dramas. */
+    val dramas = mutableSetOf<Long>()
 }

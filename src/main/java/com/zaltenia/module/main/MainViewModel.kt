@@ -25,6 +25,7 @@ import com.sw.basiclib.entity.SwRewardBean
 import com.sw.basiclib.utils.SwRsaUtil
 import com.sw.log.KLog
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class MainViewModel : BaseViewModel() {

@@ -9,7 +9,7 @@ import com.zaltenia.http.bean.CommonResult
 import com.zaltenia.module.main.task.bean.AddCashBean
 import com.zaltenia.module.main.video.bean.RedInfoBean
 import com.zaltenia.module.main_short.drama.fragment.DramaService
-import com.zaltenia.module.video.bean.DramaInfoBean
+import com.zaltenia.module.main.video.bean.DramaInfoBean
 import com.zaltenia.utils.CommonUtil
 import com.google.gson.Gson
 import com.silas.toast.ToastUtil

@@ -1,6 +1,9 @@
 package com.zaltenia.module.main.task.fragment
 
 import com.zaltenia.http.bean.CommonResult
+import com.zaltenia.http.bean.NoBodyResult
+import com.zaltenia.module.main.bean.OtherShareInfo
+import com.zaltenia.module.main.bean.PlayAppBean
 import com.zaltenia.module.main.cash.bean.WithdrawRecordMarqueeBean
 import com.zaltenia.module.main.task.bean.AcceleratePiggyBankInfoBean
 import com.zaltenia.module.main.task.bean.AddCashBean
@@ -12,8 +15,10 @@ import com.zaltenia.module.main.task.bean.PigInfoMixBean
 import com.zaltenia.module.main.task.bean.PigSpeedUpBean
 import com.zaltenia.module.main.task.bean.ReceivePigInfoBean
 import com.zaltenia.module.main.task.bean.ReceivePiggyPopBean
+import com.zaltenia.module.main.task.bean.TodayAdCountBean
 import com.zaltenia.module.main.video.bean.SignInfoBean
 import com.zaltenia.module.main.video.bean.SignResultBean
+import com.sw.basiclib.entity.AdConfigBean
 
 import java.util.HashMap
 
@@ -84,4 +89,22 @@ interface TaskService {
     //-------开始加速
     @POST("videoNew/acceleratePiggyBank")
     suspend fun acceleratePiggyBank(@Header("token") token:String, @Body map: HashMap<String, String> = HashMap()): CommonResult<PigSpeedUpBean>
+
+    @POST("videoNew/addUserDownApp")
+    suspend fun addUserDownApp(@Header("token") token:String, @Body map: HashMap<String, String>): NoBodyResult
+
+    @POST("videoNew/getTaskConfig")
+    suspend fun getTaskConfig(@Header("token") token:String): CommonResult<AdConfigBean>
+
+    @POST("videoNew/getShareCodeInfo")
+    suspend fun getShareCodeInfo(@Header("token") token:String, @Body map: HashMap<String, String>): CommonResult<OtherShareInfo>
+
+    @POST("videoNew/getTodayAdCount")
+    suspend fun getTodayAdCount(@Header("token") token:String): CommonResult<TodayAdCountBean>
+
+    @POST("videoNew/getUnReadData")
+    suspend fun getUnReadData(@Header("token") token:String): NoBodyResult
+
+    @POST("videoNew/getPlaytestList")
+    suspend fun getPlaytestList(@Header("token") token:String): CommonResult<PlayAppBean>
 }

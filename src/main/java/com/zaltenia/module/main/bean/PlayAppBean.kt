@@ -1,0 +1,5 @@
+package com.zaltenia.module.main.bean
+
+class PlayAppBean {
+    var gold: Int = 0
+}

@@ -1,0 +1,3 @@
+package com.zaltenia.module.main.video.lottery.bean
+
+class TurntableInfoVideoBean

@@ -1,0 +1,3 @@
+package com.zaltenia.module.piece.bean
+
+class QueueInfoBean

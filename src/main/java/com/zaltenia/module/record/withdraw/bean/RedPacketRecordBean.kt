@@ -1,0 +1,3 @@
+package com.zaltenia.module.record.withdraw.bean
+
+class RedPacketRecordBean

@@ -1,0 +1,3 @@
+package com.zaltenia.module.red_chat.bean
+
+class PraisiesListBean

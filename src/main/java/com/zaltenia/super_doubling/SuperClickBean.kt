@@ -1,0 +1,3 @@
+package com.zaltenia.super_doubling
+
+class SuperClickBean
