@@ -1,23 +1,18 @@
 package com.zaltenia.dialog
 
-import android.view.View
-import android.widget.TextView
-import com.zaltenia.base.BaseDialogFragment
-import com.zaltenia.widget.OnFastClickListener
+import com.zaltenia.base.BaseConfirmDialog
 import sw.app.R
 
 /**
  * Asks before logging out; confirm calls Listener.logout, then the dialog closes.
  */
-class LogoutConfirmDialog : BaseDialogFragment() {
+class LogoutConfirmDialog : BaseConfirmDialog() {
 
     interface Listener {
         fun logout()
     }
 
     private var listener: Listener? = null
-    private var tvConfirm: TextView? = null
-    private var tvCancel: TextView? = null
 
     fun setListener(listener: Listener): LogoutConfirmDialog {
         this.listener = listener
@@ -32,25 +27,10 @@ class LogoutConfirmDialog : BaseDialogFragment() {
 
     override fun getCanBack(): Boolean = true
 
-    override fun initView() {
-        tvConfirm = view?.findViewById(R.id.tv_confirm)
-        tvCancel = view?.findViewById(R.id.tv_cancel)
+    override fun onConfirmClick() {
+        listener?.logout()
     }
 
-    override fun initListener() {
-        tvConfirm?.setOnClickListener(object : OnFastClickListener() {
-            override fun onViewClick(view: View) {
-                listener?.logout()
-                dismissAllowingStateLoss()
-            }
-        })
-        tvCancel?.setOnClickListener(object : OnFastClickListener() {
-            override fun onViewClick(view: View) {
-                dismissAllowingStateLoss()
-            }
-        })
-    }
-
-    override fun initResponseListener() {
+    override fun onCancelClick() {
     }
 }

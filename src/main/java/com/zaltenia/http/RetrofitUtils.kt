@@ -1,5 +1,7 @@
 package com.zaltenia.http
 
+import android.os.Handler
+import android.os.Looper
 import com.zaltenia.constant.HttpConstant
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -17,6 +19,8 @@ object RetrofitUtils {
             current = Retrofit.Builder()
                 .baseUrl(HttpConstant.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // As on a device: a Call's callback runs on the main thread.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
             retrofit = current
         }

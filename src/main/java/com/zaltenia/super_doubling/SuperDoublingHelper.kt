@@ -1,7 +1,5 @@
 package com.zaltenia.super_doubling
 
-import android.os.Handler
-import android.os.Looper
 import com.silas.toast.ToastUtil
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.utils.SwRsaUtil
@@ -13,9 +11,6 @@ import retrofit2.Callback
 import retrofit2.Response
 
 object SuperDoublingHelper {
-
-    /** Retrofit answers on its own thread off Android's VM; the results are handled on the main thread. */
-    private val main = Handler(Looper.getMainLooper())
 
     /**
      * Reports why the user leaves super doubling: the reason's index, and for reason 4 the text.
@@ -30,17 +25,15 @@ object SuperDoublingHelper {
             .enqueue(object : Callback<CommonResult<Any>> {
                 override fun onResponse(call: Call<CommonResult<Any>>, response: Response<CommonResult<Any>>) {
                     val result = response.body()
-                    main.post {
-                        if (result?.resultCode == 1) {
-                            listener?.onConfirm()
-                        } else {
-                            ToastUtil.show(result?.resultMsg)
-                        }
+                    if (result?.resultCode == 1) {
+                        listener?.onConfirm()
+                    } else {
+                        ToastUtil.show(result?.resultMsg)
                     }
                 }
 
                 override fun onFailure(call: Call<CommonResult<Any>>, t: Throwable) {
-                    main.post { ToastUtil.show(t.message) }
+                    ToastUtil.show(t.message)
                 }
             })
     }

@@ -1,5 +1,6 @@
 package com.zaltenia.module.main
 
+import androidx.lifecycle.MutableLiveData
 import com.zaltenia.config.Config
 import com.zaltenia.event.ResetTaskEvent
 import com.zaltenia.http.ResponseThrowable
@@ -89,9 +90,15 @@ internal fun AddCashBean.save(type: Int, cpm: Float) {
 
 fun addCashCallback(
     type: Int, swRewardBean: SwRewardBean, vm: MainViewModel, isDouble: Boolean, gold: Int
+) = addCashSuccess(type, swRewardBean, vm.addCashResult, isDouble, gold)
+
+/** Stores the claim, posts it with isDouble and gold, and resets the tasks after types 6, 7, 9. */
+internal fun addCashSuccess(
+    type: Int, swRewardBean: SwRewardBean, result: MutableLiveData<Triple<AddCashBean?, Boolean, Int>>,
+    isDouble: Boolean, gold: Int
 ): (AddCashBean) -> Unit = {
     it.save(type, swRewardBean.cpm)
-    vm.addCashResult.value = Triple(it, isDouble, gold)
+    result.value = Triple(it, isDouble, gold)
     if (type == 6 || type == 7 || type == 9) EventBusHelper.post(ResetTaskEvent())
 }
 

@@ -1,13 +1,11 @@
 package com.zaltenia.module.main.cash.fragment
 
 import android.content.Context
-import com.zaltenia.event.ResetTaskEvent
 import com.zaltenia.http.RetrofitUtils
 import com.zaltenia.http.bean.CommonResult
 import com.zaltenia.module.main.cash.bean.GoldWithdrawListBean
 import com.zaltenia.module.main.cash.bean.RedWithdrawListBean
-import com.zaltenia.module.main.save
-import com.zaltenia.module.main.task.bean.AddCashBean
+import com.zaltenia.module.main.addCashSuccess
 import com.zaltenia.module.main.video.bean.GoldExchangeBean
 import com.zaltenia.module.main.video.bean.RedExchangeBean
 import com.zaltenia.module.main.video.fragment.VideoService
@@ -16,7 +14,6 @@ import com.silas.umeng.login.ThreePlatformUserInfoEntity
 import com.sw.basiclib.cache.user.SpUser
 import com.sw.basiclib.cache.user.ValidLoginDayBean
 import com.sw.basiclib.entity.SwRewardBean
-import com.sw.basiclib.event.base.EventBusHelper
 import com.sw.basiclib.utils.SwRsaUtil
 import kotlinx.coroutines.CoroutineScope
 
@@ -74,8 +71,4 @@ fun getValidLoginDayOnSuccess(cashCount: Int, vm: CashViewModel): (ValidLoginDay
 
 fun addCashOnSuccess(
     type: Int, swRewardBean: SwRewardBean, vm: CashViewModel, isDouble: Boolean, gold: Int
-): (AddCashBean) -> Unit = {
-    it.save(type, swRewardBean.cpm)
-    vm.addCashResult.value = Triple(it, isDouble, gold)
-    if (type == 6 || type == 7 || type == 9) EventBusHelper.post(ResetTaskEvent())
-}
+) = addCashSuccess(type, swRewardBean, vm.addCashResult, isDouble, gold)

@@ -1,16 +1,13 @@
 package com.zaltenia.module.main.video.dialog
 
-import android.view.View
-import android.widget.TextView
-import com.zaltenia.base.BaseDialogFragment
-import com.zaltenia.widget.OnFastClickListener
+import com.zaltenia.base.BaseConfirmDialog
 import sw.app.R
 
 /**
  * Offers a reward video at the end of a watch round. Only its two buttons close it, each after
  * telling the listener.
  */
-class DoubleRewardAlertDialog : BaseDialogFragment() {
+class DoubleRewardAlertDialog : BaseConfirmDialog() {
 
     interface Listener {
         fun onConfirm()
@@ -18,8 +15,11 @@ class DoubleRewardAlertDialog : BaseDialogFragment() {
     }
 
     private var listener: Listener? = null
-    private var tvConfirm: TextView? = null
-    private var tvCancel: TextView? = null
+
+    fun setListener(listener: Listener): DoubleRewardAlertDialog {
+        this.listener = listener
+        return this
+    }
 
     override fun getLayout(): Int = R.layout.dialog_double_reward_alert
 
@@ -29,31 +29,11 @@ class DoubleRewardAlertDialog : BaseDialogFragment() {
 
     override fun getCanBack(): Boolean = false
 
-    override fun initView() {
-        tvConfirm = view?.findViewById(R.id.tv_confirm)
-        tvCancel = view?.findViewById(R.id.tv_cancel)
+    override fun onConfirmClick() {
+        listener?.onConfirm()
     }
 
-    override fun initListener() {
-        tvConfirm?.setOnClickListener(object : OnFastClickListener() {
-            override fun onViewClick(view: View) {
-                listener?.onConfirm()
-                dismissAllowingStateLoss()
-            }
-        })
-        tvCancel?.setOnClickListener(object : OnFastClickListener() {
-            override fun onViewClick(view: View) {
-                listener?.onCancel()
-                dismissAllowingStateLoss()
-            }
-        })
-    }
-
-    fun setListener(listener: Listener): DoubleRewardAlertDialog {
-        this.listener = listener
-        return this
-    }
-
-    override fun initResponseListener() {
+    override fun onCancelClick() {
+        listener?.onCancel()
     }
 }
