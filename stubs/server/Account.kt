@@ -1,6 +1,9 @@
 // Part of the app server's stand-in (see AppServer.kt): the one user's account, in memory.
 package stubs.server
 
+/** The lottery wheel's chances a day. */
+const val DAY_WHEEL_CHANCES = 3
+
 class Account {
     var token = "stub-token"
     var userId = 10001L
@@ -13,7 +16,7 @@ class Account {
     var pool = 0
     var videoCount = 0
     var level = 1
-    var wheelCount = 0
+    var wheelCount = DAY_WHEEL_CHANCES
     var todayCount = 0
     var integral = 0
     var coin = 0

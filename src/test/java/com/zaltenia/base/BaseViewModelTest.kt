@@ -1,5 +1,7 @@
 package com.zaltenia.base
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.sw.basiclib.entity.SwRewardBean
 import com.zaltenia.AppTest
 import com.zaltenia.module.main.MainViewModel
@@ -38,5 +40,18 @@ class BaseViewModelTest : AppTest() {
         assertEquals(Triple(null, false, 1), results[0])
         assertEquals("刷太快了", lastToast())
         assertNotNull(results[1].first)
+    }
+
+    @Test
+    fun clearingTheViewModelMidRequestPostsNothing() {
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
+        val posted = mutableListOf<Any?>()
+        vm.getUserAccountResult.observeForever { posted.add(it) }
+        vm.getUserAccount()
+        store.clear()
+        repeat(50) { idle(); Thread.sleep(5) }
+        assertEquals(emptyList<Any?>(), posted)
+        assertNull(lastToast())
     }
 }

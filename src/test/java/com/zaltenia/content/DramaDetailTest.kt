@@ -5,7 +5,6 @@ import com.zaltenia.App
 import com.zaltenia.AppTest
 import com.zaltenia.module.video.DramaDetailViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -19,7 +18,8 @@ class DramaDetailTest : AppTest() {
         assertEquals(8, await(vm.getDramaInfoResult) { vm.getDramaInfo(7) }!!.data!!.limitEpisode)
         vm.updateDramaInfo(7, 8, 9)
         waitUntil { lastToast() == "集数有误" }
-        assertNotNull(await(vm.getRedInfoResult) { vm.getRedInfo() })
+        server.account.redCount = 5
+        assertEquals(5, await(vm.getRedInfoResult) { vm.getRedInfo() }!!.redCount)
         SpUser.setToken("expired")
         assertNull(await(vm.getRedInfoResult) { vm.getRedInfo() })
         assertEquals("登录已失效", lastToast())

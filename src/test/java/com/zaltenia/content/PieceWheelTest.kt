@@ -6,9 +6,9 @@ import com.zaltenia.AppTest
 import com.zaltenia.module.main.video.lottery.LotteryWheelViewModel
 import com.zaltenia.module.piece.activity.DrawPieceViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import stubs.server.DAY_WHEEL_CHANCES
 
 class PieceWheelTest : AppTest() {
 
@@ -25,7 +25,13 @@ class PieceWheelTest : AppTest() {
             vm.nowPieceResult to { vm.getExchangeFragment(1) },
             vm.getDrawRecordResult to { vm.getDrawRecord(1) }
         )
-        for ((data, call) in calls) assertNotNull(await(data, call))
+        assertEquals(1, await(vm.drawCountResult) { vm.getDrawCount(1) }!!.drawCount)
+        assertEquals(1, await(vm.drawPieceResult) { vm.drawPiece(1) }!!.pieces)
+        assertEquals(9, await(vm.lastQueueInfoResult) { vm.getLastQueueInfo(1) }!!.need)
+        assertEquals(10, await(vm.lastQueueInfoResult) { vm.getLastQueueInfo(2) }!!.need)
+        assertEquals(1, await(vm.nowPieceResult) { vm.getExchangeFragment(1) }!!.pieces)
+        assertEquals(2, await(vm.nowPieceResult) { vm.getExchangeFragment(2) }!!.pid)
+        assertEquals(1, await(vm.getDrawRecordResult) { vm.getDrawRecord(1) }!!.list.single().count)
         assertEquals(mapOf(1 to 1), server.account.pieces)
         assertEquals(0, server.account.integral)
         SpUser.setToken("expired")
@@ -37,13 +43,14 @@ class PieceWheelTest : AppTest() {
     @Test
     fun spinsWheel() {
         val vm = LotteryWheelViewModel()
-        assertNotNull(await(vm.turntableInfo1Result) { vm.getTurntableInfo1() })
+        assertEquals(DAY_WHEEL_CHANCES, await(vm.turntableInfo1Result) { vm.getTurntableInfo1() }!!.wheelCount)
+        for (spin in 1..DAY_WHEEL_CHANCES) {
+            val won = await(vm.commitTurntableInfo1Result) { vm.commitTurntableInfo1() }!!
+            assertEquals(listOf(100, 100 * spin, DAY_WHEEL_CHANCES - spin), listOf(won.addGold, won.gold, won.wheelCount))
+        }
         vm.commitTurntableInfo1()
         waitUntil { lastToast() == "转盘次数已用完" }
-        server.account.wheelCount = 1
-        assertNotNull(await(vm.commitTurntableInfo1Result) { vm.commitTurntableInfo1() })
-        assertEquals(0, server.account.wheelCount)
-        assertEquals(100, server.account.gold)
+        assertEquals(100 * DAY_WHEEL_CHANCES, await(vm.turntableInfo1Result) { vm.getTurntableInfo1() }!!.gold)
         SpUser.setToken("expired")
         assertNull(await(vm.turntableInfo1Result) { vm.getTurntableInfo1() })
         assertEquals("登录已失效", lastToast())

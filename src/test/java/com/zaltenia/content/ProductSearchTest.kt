@@ -9,7 +9,6 @@ import com.zaltenia.module.search.SearchViewModel
 import com.zaltenia.module.search.SearchWelfareViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -23,10 +22,11 @@ class ProductSearchTest : AppTest() {
     @Test
     fun productsSizesAndCollects() {
         val vm = ProductViewModel()
-        assertEquals(3, await(vm.productListResult) { vm.getProductByType("-1", 1, 10) }!!.size)
+        assertEquals(listOf(1, 2, 3), await(vm.productListResult) { vm.getProductByType("-1", 1, 10) }!!.map { it.id })
         assertFalse("type" in server.calls.last().params)
-        assertEquals(2, await(vm.productListResult) { vm.getProductByType("1", 1, 10) }!!.size)
-        assertNotNull(await(vm.getProductSizeResult) { vm.getProductSize(1) })
+        assertEquals(listOf("1", "1"), await(vm.productListResult) { vm.getProductByType("1", 1, 10) }!!.map { it.type })
+        assertEquals(listOf("S", "M", "L"), await(vm.getProductSizeResult) { vm.getProductSize(1) }!!.sizes)
+        assertEquals(3, await(vm.getProductSizeResult) { vm.getProductSize(3) }!!.pid)
         assertNull(await(vm.getProductSizeResult) { vm.getProductSize(9) })
         // Adding posts false, cancelling true; a failed cancel posts false.
         assertEquals(false, await(vm.getCollectStatesResult) { vm.getCollectStates(2, true) })
@@ -57,10 +57,11 @@ class ProductSearchTest : AppTest() {
     fun hotWordsAndSearch() {
         val s = SearchViewModel()
         val w = SearchWelfareViewModel()
-        assertNotNull(await(s.hotWordsResult) { s.getHotWords() })
+        assertEquals(listOf("耳机", "保温杯"), await(s.hotWordsResult) { s.getHotWords() }!!.list)
         val words = await(w.hotWordsResult) { w.getHotWords() }
-        assertEquals(2, await(s.searchResult) { s.search("耳机") }!!.size)
-        assertEquals(1, await(w.searchResult) { w.search("保温杯") }!!.size)
+        assertEquals(listOf("耳机", "保温杯"), words!!.list)
+        assertEquals(listOf("蓝牙耳机", "头戴耳机"), await(s.searchResult) { s.search("耳机") }!!.map { it.name })
+        assertEquals(listOf(3), await(w.searchResult) { w.search("保温杯") }!!.map { it.id })
         assertNull(await(s.searchResult) { s.search("") })
         assertNull(await(w.searchResult) { w.search("") })
         // A failed welfare hot-words request toasts and keeps the last words.

@@ -25,8 +25,17 @@ class RedChatNetTest : AppTest() {
             vm.getPraisiesResult to { vm.getPraisies(2, 10) },
             vm.getWithdrawRecordV1Result to { vm.getWithdrawRecordV1() }
         )
-        for ((data, call) in calls) assertNotNull(await(data, call))
-        val praisies = server.calls.single { it.path == "app/getPraisies" }
+        server.account.withdrawals.add(1 to 0.3f)
+        // The stand-in picks the name and message by its call count.
+        assertEquals("阿明", await(vm.getRandomHeadAndNameResult) { vm.getRandomHeadAndName() }!!.name)
+        assertEquals("http://img.example/head2.png", await(vm.getRandomHeadAndName1Result) { vm.getRandomHeadAndName1() }!!.head)
+        assertEquals("大家好", await(vm.getRandomMsgResult) { vm.getRandomMsg() }!!.msg)
+        assertEquals("又抢到红包了", await(vm.getRandomMsg1Result) { vm.getRandomMsg1() }!!.msg)
+        val page = await(vm.getPraisiesResult) { vm.getPraisies(2, 10) }!!.list
+        assertEquals(listOf(10, "阿明"), listOf(page.size, page[0].name))
+        assertEquals(5, await(vm.getPraisiesResult) { vm.getPraisies(3, 10) }!!.list.size)
+        assertEquals(0.3f, await(vm.getWithdrawRecordV1Result) { vm.getWithdrawRecordV1() }!!.list.single().amount)
+        val praisies = server.calls.first { it.path == "app/getPraisies" }
         assertEquals(listOf(2, 10), listOf(praisies.int("page"), praisies.int("pageSize")))
         // Without the server every call posts null.
         HttpConstant.BASE_URL = "http://127.0.0.1:1/miniapp/"

@@ -5,7 +5,6 @@ import com.sw.basiclib.cache.user.SpUser
 import com.zaltenia.App
 import com.zaltenia.module.main.cash.fragment.CashViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -15,15 +14,19 @@ class CashViewModelTest : RewardTest() {
     @Test
     fun withdrawChecksTheBalance() {
         server.account.balance = 2f
-        assertNotNull(await(vm.withdrawResult) { vm.withdraw(1.5, 1) })
+        server.account.gold = 7
+        val made = await(vm.withdrawResult) { vm.withdraw(1.5, 1) }!!
+        assertEquals(listOf(1.5f, 0.5f), listOf(made.amount, made.balance))
         assertEquals(0.5f, server.account.balance)
         assertNull(await(vm.withdrawResult) { vm.withdraw(1.0, 1) })
         assertEquals("余额不足", lastToast())
         assertEquals(0.5f, server.account.balance)
-        assertNotNull(await(vm.getWithdrawRecordResult) { vm.getWithdrawRecord(1) })
-        assertNotNull(await(vm.getRedWithdrawalListResult) { vm.getRedWithdrawalList() })
-        assertNotNull(await(vm.getGoldWithdrawalListResult) { vm.getGoldWithdrawalList() })
-        assertNotNull(await(vm.getValidLoginDayResult) { vm.getValidLoginDay(2) })
+        assertEquals(1.5f, await(vm.getWithdrawRecordResult) { vm.getWithdrawRecord(1) }!!.list.single().amount)
+        assertEquals(0, await(vm.getWithdrawRecordResult) { vm.getWithdrawRecord(2) }!!.list.size)
+        val red = await(vm.getRedWithdrawalListResult) { vm.getRedWithdrawalList() }!!
+        assertEquals(listOf(0.5f, 0.3f), listOf(red.balance, red.list[0]))
+        assertEquals(7, await(vm.getGoldWithdrawalListResult) { vm.getGoldWithdrawalList() }!!.gold)
+        assertEquals(2, await(vm.getValidLoginDayResult) { vm.getValidLoginDay(2) }!!.cashCount)
         SpUser.setToken("expired")
         assertNull(await(vm.getRedWithdrawalListResult) { vm.getRedWithdrawalList() })
         assertNull(await(vm.getGoldWithdrawalListResult) { vm.getGoldWithdrawalList() })

@@ -7,7 +7,6 @@ import com.zaltenia.config.Config
 import com.zaltenia.event.ResetTaskEvent
 import com.zaltenia.module.main.MainViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import stubs.server.DAY_LIMIT
@@ -21,7 +20,9 @@ class MainViewModelTest : RewardTest() {
     fun accountShareCodeAndSwitches() {
         server.account.gold = 500
         assertEquals(500, await(vm.getUserAccountResult) { vm.getUserAccount() }!!.gold)
-        assertNotNull(await(vm.getShareCodeInfoResult) { vm.getShareCodeInfo("A1B2C3") })
+        val sharer = await(vm.getShareCodeInfoResult) { vm.getShareCodeInfo("A1B2C3") }!!
+        assertEquals(listOf("A1B2C3", "邀请人"), listOf(sharer.shareCode, sharer.name))
+        assertEquals(10002L, sharer.userId)
         assertNull(await(vm.getShareCodeInfoResult) { vm.getShareCodeInfo("X") })
         // getTaskConfig and the encrypted getAdConfig both store the server's switches.
         val ads = App.instance.getSharedPreferences("sp_ad_config", 0)

@@ -6,7 +6,6 @@ import com.zaltenia.event.MainViewEvent
 import com.zaltenia.event.ResetTaskEvent
 import com.zaltenia.module.main.video.fragment.VideoViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import stubs.server.DAY_LIMIT
@@ -16,16 +15,18 @@ class VideoViewModelTest : RewardTest() {
 
     @Test
     fun tokenlessCallsSendTheToken() {
-        assertNotNull(await(vm.headImgsResult) { vm.getHeadImgs() })
-        assertNotNull(await(vm.boxInfoResult) { vm.getDailyBoxCount() })
-        assertNotNull(await(vm.getRedInfoResult) { vm.getRedInfo() })
-        assertNotNull(await(vm.getValidLoginDayResult) { vm.getValidLoginDay(3) })
+        server.account.apply { todayCount = 6; redCount = 2; integral = 4; gold = 9 }
+        assertEquals(3, await(vm.headImgsResult) { vm.getHeadImgs() }!!.list.size)
+        assertEquals(6, await(vm.boxInfoResult) { vm.getDailyBoxCount() }!!.todayCount)
+        assertEquals(2, await(vm.getRedInfoResult) { vm.getRedInfo() }!!.redCount)
+        assertEquals(3, await(vm.getValidLoginDayResult) { vm.getValidLoginDay(3) }!!.cashCount)
         assertEquals("3", server.calls.last().string("cashCount"))
-        assertNotNull(await(vm.getDailyRedInfoResult) { vm.getDailyRedInfo() })
+        assertEquals(4, await(vm.getDailyRedInfoResult) { vm.getDailyRedInfo() }!!.integral)
         assertEquals(true, await(vm.checkDailyRedInfoResult) { vm.checkDailyRedInfo() })
-        assertNotNull(await(vm.getGoldWithdrawalListResult) { vm.getGoldWithdrawalList() })
-        assertEquals(1, await(vm.addDiamondResult) { vm.addDiamond(1, ad(5f)) }!!.integral)
-        assertEquals(1, sp.getInt("score", 0))
+        assertEquals(9, await(vm.getGoldWithdrawalListResult) { vm.getGoldWithdrawalList() }!!.gold)
+        assertEquals(5, await(vm.addDiamondResult) { vm.addDiamond(1, ad(5f)) }!!.integral)
+        assertEquals(5, await(vm.getDailyRedInfoResult) { vm.getDailyRedInfo() }!!.integral)
+        assertEquals(5, sp.getInt("score", 0))
         assertEquals(setOf(server.account.token), server.calls.map { it.token }.toSet())
         SpUser.setToken("expired")
         assertNull(await(vm.headImgsResult) { vm.getHeadImgs() })

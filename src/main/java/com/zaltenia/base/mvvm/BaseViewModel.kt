@@ -5,14 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaltenia.http.ResponseThrowable
 import com.zaltenia.http.bean.CommonResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
  * Runs requests in viewModelScope. A result with resultCode 1 goes to successBlock; any other code,
- * and any exception (no network, bad JSON, a cancel), goes to errorBlock as a ResponseThrowable;
- * completeBlock runs last. isShowDialog posts showLoading around the request.
+ * and any exception (no network, bad JSON, a cancel of the request's job), goes to errorBlock as a
+ * ResponseThrowable; completeBlock runs last. isShowDialog posts showLoading around the request.
+ * When viewModelScope itself ends (the view model is cleared) nothing more runs or is posted.
  */
 open class BaseViewModel : ViewModel() {
 
@@ -83,10 +86,13 @@ open class BaseViewModel : ViewModel() {
         } catch (e: ResponseThrowable) {
             errorBlock(e)
         } catch (e: Exception) {
+            if (e is CancellationException && !viewModelScope.isActive) throw e
             errorBlock(ResponseThrowable(-1, e.message ?: e.toString()))
         } finally {
-            if (isShowDialog) showLoading.value = false
-            completeBlock()
+            if (viewModelScope.isActive) {
+                if (isShowDialog) showLoading.value = false
+                completeBlock()
+            }
         }
     }
 }

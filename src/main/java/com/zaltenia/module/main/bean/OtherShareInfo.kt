@@ -1,3 +1,8 @@
 package com.zaltenia.module.main.bean
 
-class OtherShareInfo
+/** The inviter of a share code (videoNew/getShareCodeInfo). */
+class OtherShareInfo {
+    var shareCode: String = ""
+    var userId: Long = 0
+    var name: String = ""
+}

@@ -1,3 +1,7 @@
 package com.zaltenia.module.piece.bean
 
-class DrawResultBean
+/** A product's pieces after a draw (user_exchange/drawFragment). */
+class DrawResultBean {
+    var pid: Int = 0
+    var pieces: Int = 0
+}

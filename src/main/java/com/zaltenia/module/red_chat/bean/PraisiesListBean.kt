@@ -1,3 +1,11 @@
 package com.zaltenia.module.red_chat.bean
 
-class PraisiesListBean
+/** One page of praises (app/getPraisies). */
+class PraisiesListBean {
+    var list: List<PraisiesItem> = emptyList()
+}
+
+class PraisiesItem {
+    var name: String = ""
+    var msg: String = ""
+}

@@ -1,3 +1,6 @@
 package com.zaltenia.module.red_chat.bean
 
-class RedChatRandomMsgBean
+/** A random chat message (videoNew/getChatList). */
+class RedChatRandomMsgBean {
+    var msg: String = ""
+}

@@ -1,3 +1,7 @@
 package com.zaltenia.module.red_chat.bean
 
-class RedChatRandomStringBean
+/** A random head image and name (config/randomHeadAndName). */
+class RedChatRandomStringBean {
+    var head: String = ""
+    var name: String = ""
+}

@@ -1,3 +1,6 @@
 package com.zaltenia.module.search.bean
 
-class HotWordsBean
+/** The hot search words (app/getHotWords). */
+class HotWordsBean {
+    var list: List<String> = emptyList()
+}

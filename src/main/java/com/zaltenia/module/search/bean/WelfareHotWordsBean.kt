@@ -1,3 +1,6 @@
 package com.zaltenia.module.search.bean
 
-class WelfareHotWordsBean
+/** The hot search words (app/getHotWords). */
+class WelfareHotWordsBean {
+    var list: List<String> = emptyList()
+}

@@ -1,3 +1,6 @@
 package com.zaltenia.module.main.cash.bean
 
-class DailyRedInfo
+/** The daily red envelope's diamonds (videoNew/getDailyRedInfo). */
+class DailyRedInfo {
+    var integral: Int = 0
+}

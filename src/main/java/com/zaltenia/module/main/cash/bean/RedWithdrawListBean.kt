@@ -1,3 +1,7 @@
 package com.zaltenia.module.main.cash.bean
 
-class RedWithdrawListBean
+/** The amounts that can be withdrawn and the balance (videoNew/getWithdrawList). */
+class RedWithdrawListBean {
+    var list: List<Float> = emptyList()
+    var balance: Float = 0f
+}

@@ -1,3 +1,8 @@
 package com.zaltenia.module.main.product.bean
 
-class ProductBean
+/** One product. */
+class ProductBean {
+    var id: Int = 0
+    var type: String = ""
+    var name: String = ""
+}

@@ -1,3 +1,7 @@
 package com.zaltenia.module.main.product.bean
 
-class ProductSizeListBean
+/** A product's sizes (app/getProductSize). */
+class ProductSizeListBean {
+    var pid: Int = 0
+    var sizes: List<String> = emptyList()
+}

@@ -2,7 +2,8 @@ package com.zaltenia.module.main.task.bean
 
 /**
  * The account after a reward claim (videoNew/addCashNew). type and cpm are not sent by the server:
- * the view models copy the request's values onto the bean before posting it.
+ * MainViewModel, CashViewModel, VideoViewModel and DramaViewModel copy the request's values onto the
+ * bean before posting it; DramaDetailViewModel copies only the type, RedChatViewModel neither.
  */
 class AddCashBean {
     var balance: Float = 0f

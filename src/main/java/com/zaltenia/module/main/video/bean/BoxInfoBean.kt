@@ -1,3 +1,6 @@
 package com.zaltenia.module.main.video.bean
 
-class BoxInfoBean
+/** Today's rewarded ad views, which open the daily boxes (videoNew/getDailyBoxCount). */
+class BoxInfoBean {
+    var todayCount: Int = 0
+}

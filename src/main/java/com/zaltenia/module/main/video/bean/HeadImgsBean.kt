@@ -1,3 +1,6 @@
 package com.zaltenia.module.main.video.bean
 
-class HeadImgsBean
+/** Head image urls (videoNew/getHeadImgs). */
+class HeadImgsBean {
+    var list: List<String> = emptyList()
+}

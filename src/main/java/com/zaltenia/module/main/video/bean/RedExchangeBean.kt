@@ -1,3 +1,7 @@
 package com.zaltenia.module.main.video.bean
 
-class RedExchangeBean
+/** A withdrawal made (videoNew/withdraw): its amount and the balance left. */
+class RedExchangeBean {
+    var amount: Float = 0f
+    var balance: Float = 0f
+}

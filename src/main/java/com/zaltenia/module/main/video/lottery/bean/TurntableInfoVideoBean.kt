@@ -1,3 +1,7 @@
 package com.zaltenia.module.main.video.lottery.bean
 
-class TurntableInfoVideoBean
+/** The wheel chances left and the gold (videoNew/getTurntableInfo1New). */
+class TurntableInfoVideoBean {
+    var wheelCount: Int = 0
+    var gold: Int = 0
+}
