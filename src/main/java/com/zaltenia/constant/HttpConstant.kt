@@ -5,12 +5,12 @@ package com.zaltenia.constant
  */
 object HttpConstant {
     @JvmField
-    var BASE_URL = "http://www.app-host.example/miniapp/"
+    var BASE_URL = "https://www.app-host.example/miniapp/"
 
     //域名
-    private const val HOST_PROMISUS = "http://www.app-host.example/promisus/"
+    private const val HOST_PROMISUS = "https://www.app-host.example/promisus/"
 
-    const val BASE_EMERGENT_URL = "http://miniapp.app-host.example/miniapp/"
+    const val BASE_EMERGENT_URL = "https://miniapp.app-host.example/miniapp/"
 
     const val BASE_URL_VEST = "https://apis.tianapi.com/"
 
@@ -109,7 +109,7 @@ object HttpConstant {
     const val SAVE_USER_FEEDBACK = "videoNew/saveUserFeedback"
     const val FEEDBACK = "${HOST_PROMISUS}feedback/feedback"
     const val URL_FEEDBACK_RECORD =
-        "http://www.static-host.example/static/html/app/index.html#/pages/reply/list?uid="
+        "https://www.static-host.example/static/html/app/index.html#/pages/reply/list?uid="
 
     //福利界面
     const val URL_GET_USER_ACCOUNT = "${URL_VIDEO}getUserAccount"

@@ -54,5 +54,8 @@ class PieceWheelTest : AppTest() {
         SpUser.setToken("expired")
         assertNull(await(vm.turntableInfo1Result) { vm.getTurntableInfo1() })
         assertEquals("登录已失效", lastToast())
+        server.stop()
+        vm.commitTurntableInfo1()
+        waitUntil { lastToast() == "啊哦~系统开小差了，请稍后再试~" }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.cache.user.UserInfo
 import com.zaltenia.AppTest
 import com.zaltenia.config.ConfigManager
 import com.zaltenia.dialog.LogoutConfirmDialog
@@ -48,6 +49,9 @@ class MineFragmentTest : AppTest() {
             intent.getStringExtra(H5Activity.KEY_URL)
         }
         assertEquals(true, started[0]!!.endsWith("uid=10001&name=%E6%B5%8B%E8%AF%95%E7%94%A8%E6%88%B7"))
+        SpUser.setUserInfo(UserInfo(server.account.userId))
+        click(R.id.tv_customer_service)
+        assertEquals(true, shadowOf(activity).nextStartedActivity.getStringExtra(H5Activity.KEY_URL)!!.endsWith("uid=10001&name="))
         assertEquals("http://www.brand.example/static/html/mzsm.html", started[2])
         assertEquals(ConfigManager.getInstance().PRIVACY_POLICY_URL, started[3])
         val h5 = Robolectric.buildActivity(H5Activity::class.java, Intent().putExtra(H5Activity.KEY_URL, started[3])).setup().get()

@@ -1,5 +1,7 @@
 package com.zaltenia.red_chat
 
+import com.sw.basiclib.cache.user.SpUser
+import com.sw.basiclib.cache.user.UserInfo
 import com.zaltenia.AppTest
 import com.zaltenia.module.main.MainActivity
 import com.zaltenia.module.red_chat.RedChatFragment
@@ -57,6 +59,8 @@ class RedChatFragmentTest : AppTest() {
             assertEquals("测试用户", row.userName)
             assertEquals("http://img.example/head.png", row.userHead)
         }
+        SpUser.setUserInfo(UserInfo(server.account.userId, "http://img.example/head.png"))
+        assertEquals("", await(f.viewModel.insertChatInfoResult) { f.send("无名") }!!.userName)
     }
 
     @Test

@@ -59,5 +59,8 @@ class DramaViewModelTest : RewardTest() {
         server.account.videoCount = 0
         assertEquals(Triple(null, true, 5), await(vm.addCashResultSV) { vm.addCashErrorSV(ad(0f), 4, true, 5) })
         assertEquals("广告信息有误", lastToast())
+        SpUser.setToken("expired")
+        assertEquals(Triple(null, false, 1), await(vm.addCashResultSV) { vm.addCashErrorSV(ad(2f), 1, false, 1) })
+        assertEquals("登录已失效", lastToast())
     }
 }

@@ -58,6 +58,10 @@ class VideoViewModelTest : RewardTest() {
         assertEquals(Triple(null, false, 0), await(vm.addCashResult) { vm.addCashError(ad(0f), 3, false, 0) })
         assertEquals("广告信息有误", lastToast())
         assertEquals(12, sp.getInt("video_count", 0))
+        // Refused with no body at all.
+        SpUser.setToken("expired")
+        assertEquals(Triple(null, false, 0), await(vm.addCashResult) { vm.addCashError(ad(3f), 2, false, 0) })
+        assertEquals("登录已失效", lastToast())
     }
 
     @Test

@@ -39,7 +39,7 @@ class DramaDetailActivityTest : AppTest() {
 
     @After
     fun close() {
-        controller.pause().stop().destroy()
+        if (!activity.isDestroyed) controller.pause().stop().destroy()
         AdConfig.OPEN_AD = true
     }
 
@@ -72,6 +72,19 @@ class DramaDetailActivityTest : AppTest() {
         // the episode's completion pauses the next round
         advance(40)
         assertFalse(activity.timer!!.isStart)
+    }
+
+    @Test
+    fun replacedOrDestroyedTimerStops() {
+        open()
+        val first = activity.timer!!
+        waitUntil { first.isStart }
+        activity.initResume()
+        assertFalse(first.isStart)
+        controller.pause().stop()
+        val last = activity.timer!!.apply { start() }
+        controller.destroy()
+        assertFalse(last.isStart)
     }
 
     private fun endRound(seconds: Long): DoubleRewardAlertDialog {

@@ -175,7 +175,7 @@ class RedChatViewModel : BaseViewModel() {
     }
 
     // 插入聊天页面信息
-    val insertChatInfoResult = MutableLiveData<RedChatInfoBean>()
+    val insertChatInfoResult = MutableLiveData<RedChatInfoBean?>()
     /**
      * 插入聊天页面信息
      * */
@@ -186,9 +186,8 @@ class RedChatViewModel : BaseViewModel() {
                 insertChatInfoResult.value = bean
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Observers get the bean whether or not the insert threw, so this result does not
-                // show whether the row was stored.
-                insertChatInfoResult.value = bean
+                // A failed insert posts null, so observers get the bean only once it is stored.
+                insertChatInfoResult.value = null
             }
         }
     }

@@ -71,6 +71,8 @@ class DramaDetailActivity : BaseMvvmActivity<ActivityDramaDetailBinding, DramaDe
 
     var timer: CountDownTimerSupport? = null
     override fun initResume() {
+        // An earlier timer that still runs is paused, so only the new one ticks.
+        timer?.pause()
         timer = null
         // Runs only the rest of the 60 s round, ticking every 100 ms. A saved progress of 45 gives
         // (60 - 45) * 1000 = 15000 ms.
@@ -177,6 +179,11 @@ class DramaDetailActivity : BaseMvvmActivity<ActivityDramaDetailBinding, DramaDe
         // Requires drama to be set from outerDrama, or the !! throws.
         viewModel.getDramaInfo(drama?.id!!)
         viewModel.getRedInfo()
+    }
+
+    override fun onDestroy() {
+        timer?.pause()
+        super.onDestroy()
     }
 
     override fun useEventBus(): Boolean {

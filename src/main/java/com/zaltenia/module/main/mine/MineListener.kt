@@ -45,10 +45,10 @@ class MineListener(var context: MineFragment) : OnFastClickListener() {
         when (view.id) {
             //客服
             R.id.tv_customer_service -> {
-                // The name!! throws a NullPointerException if the stored user info has no name.
-                // The userId is sent as a string.
+                // A stored user info with no name sends an empty name. The userId is sent as a
+                // string.
                 CustomerServerHelper(context.requireContext()).startServer(
-                    SpUser.getUserInfo().name!!,
+                    SpUser.getUserInfo().name ?: "",
                     SpUser.getUserInfo().userId.toString()
                 )
             }

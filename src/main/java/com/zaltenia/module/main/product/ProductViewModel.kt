@@ -78,7 +78,8 @@ class ProductViewModel : BaseViewModel() {
 
     /**
      * Sends addCollect when collect is true and cancelCollect when it is false. On success
-     * observers receive !collect, so adding posts false. Any failure also posts false.
+     * observers receive !collect, so adding posts false. A failure changes nothing and posts
+     * collect.
      */
     fun getCollectStates(pid: Int, collect: Boolean) {
         launchNoResultBody(
@@ -98,7 +99,7 @@ class ProductViewModel : BaseViewModel() {
                 getCollectStatesResult.value = !collect
             },
             {
-                getCollectStatesResult.value = false
+                getCollectStatesResult.value = collect
             },
             {
             },

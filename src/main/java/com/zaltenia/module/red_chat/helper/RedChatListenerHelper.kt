@@ -40,10 +40,10 @@ class RedChatListenerHelper(var context: RedChatFragment) : OnFastClickListener(
                 bean.sendType = 2
                 bean.redType = 0
                 bean.createDate = DateUtil.getNowDate()
-                // The cached user must have a non-null imgUrl and name, or `!!` throws before the
-                // insert.
+                // The cached user must have a non-null imgUrl, or `!!` throws before the insert; a
+                // missing name is stored as an empty one.
                 bean.userHead = SpUser.getUserInfo().imgUrl!!
-                bean.userName = SpUser.getUserInfo().name!!
+                bean.userName = SpUser.getUserInfo().name ?: ""
                 bean.msg = msg
                 context.viewModel.insertChatInfo(context.requireContext(), bean)
                 // The message was already read into msg, so the input can be cleared right after

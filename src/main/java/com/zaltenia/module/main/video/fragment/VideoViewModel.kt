@@ -23,6 +23,7 @@ import com.sw.basiclib.cache.user.ValidLoginDayBean
 import com.sw.basiclib.entity.SwRewardBean
 import com.sw.basiclib.event.base.EventBusHelper
 import com.sw.basiclib.utils.SwRsaUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -135,7 +136,7 @@ class VideoViewModel : BaseViewModel() {
                 } else {
                     // On failure a positive videoCount still updates the stored count and
                     // refreshes the main view, with a generic message instead of the server's.
-                    if (result.resultBody!!.videoCount > 0) {
+                    if ((result.resultBody?.videoCount ?: 0) > 0) {
                         SpUser.setVideoCount(result.resultBody!!.videoCount)//视频观看次数
                         SpUser.setDoubleRewardCount(result.resultBody!!.videoCount % 5)
                         EventBusHelper.post(MainViewEvent())
@@ -149,6 +150,9 @@ class VideoViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 jobError = null
+                if (e is CancellationException) throw e
+                ToastUtil.showAtCenter("网络异常，请稍后重试")
+                addCashResult.value = Triple(null, isDouble, gold)
             }
         }
     }

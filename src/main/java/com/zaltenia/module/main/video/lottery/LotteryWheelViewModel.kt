@@ -12,6 +12,7 @@ import com.zaltenia.module.main.video.lottery.bean.TurntableInfoVideoBean
 import com.silas.toast.ToastUtil
 import com.sw.basiclib.cache.user.SpUser
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class LotteryWheelViewModel : BaseViewModel(){
@@ -45,8 +46,13 @@ class LotteryWheelViewModel : BaseViewModel(){
         viewModelScope.launch {
             var service = RetrofitUtils.getService(LotteryWheelService::class.java)
             var token = SpUser.getToken()
-            val result = service.commitTurntableInfo1(token)
             showLoading.value = true
+            // A failed request (no network, a timeout) counts as a null result.
+            val result = try {
+                service.commitTurntableInfo1(token)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e else null
+            }
             // Only resultCode 1 counts as success, and a null result goes to the else branch.
             if (result?.resultCode == 1){
                 showLoading.value = false

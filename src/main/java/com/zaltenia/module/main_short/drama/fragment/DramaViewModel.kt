@@ -26,6 +26,7 @@ import com.sw.basiclib.entity.SwRewardBean
 import com.sw.basiclib.event.base.EventBusHelper
 import com.sw.basiclib.utils.SwRsaUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -144,7 +145,7 @@ class DramaViewModel : BaseViewModel() {
                     // posts MainViewEvent with a generic toast. Otherwise the server message is
                     // shown. Either way observers get a null body, with isDouble and gold passed
                     // through unchanged.
-                    if (result.resultBody!!.videoCount > 0) { // 同步视频个数
+                    if ((result.resultBody?.videoCount ?: 0) > 0) { // 同步视频个数
                         SpUser.setVideoCount(result.resultBody!!.videoCount)
                         SpUser.setDoubleRewardCount(result.resultBody!!.videoCount % 5)
                         EventBusHelper.post(MainViewEvent())
@@ -155,10 +156,13 @@ class DramaViewModel : BaseViewModel() {
                     addCashResultSV.value = Triple(null, isDouble, gold)
                 }
                 // The lock is released on both normal completion and exception, so the next claim
-                // can proceed. After an exception nothing is posted to addCashResultSV.
+                // can proceed. An exception (no network, say) toasts and posts a null body too.
                 jobError = null
-            } catch (_: Exception) {
+            } catch (e: Exception) {
                 jobError = null
+                if (e is CancellationException) throw e
+                ToastUtil.showAtCenter("网络异常，请稍后重试")
+                addCashResultSV.value = Triple(null, isDouble, gold)
             }
         }
     }
