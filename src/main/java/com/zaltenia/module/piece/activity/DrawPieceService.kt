@@ -16,22 +16,22 @@ import retrofit2.http.POST
  */
 interface DrawPieceService {
     @POST(HttpConstant.URL_GET_USER_DRAW_COUNT)
-    suspend fun getFshndreddrawDrawCount(
+    suspend fun getUserDrawCount(
         @Header("token") token: String, @Body map: HashMap<String, String>
     ): CommonResult<DrawCountBean>
 
     @POST(HttpConstant.URL_GET_LAST_QUEUE_INFO)
-    suspend fun getFshndreddrawQueueInfo(
+    suspend fun getLastQueueInfo(
         @Header("token") token: String, @Body map: HashMap<String, String>
     ): CommonResult<QueueInfoBean>
 
     @POST(HttpConstant.URL_DRAW_FRAGMENT)
-    suspend fun postFshndreddraw(
+    suspend fun drawFragment(
         @Header("token") token: String, @Body map: HashMap<String, String>
     ): CommonResult<DrawResultBean>
 
     @POST(HttpConstant.URL_GET_EXCHANGE_FRAGMENT)
-    suspend fun getFshndreddrawExchangeFragment(
+    suspend fun getExchangeFragment(
         @Header("token") token: String, @Body map: HashMap<String, String>
     ): CommonResult<FragmentBean>
 

@@ -33,17 +33,17 @@ class DrawPieceViewModel : BaseViewModel() {
      */
     fun getDrawCount(pid:Int) {
         // Every request sends the stored token and the pid encrypted with SwRsaUtil.
-        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).getFshndreddrawDrawCount(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { drawCountResult.value = it }, { drawCountResult.value = null }, { }, false)
+        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).getUserDrawCount(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { drawCountResult.value = it }, { drawCountResult.value = null }, { }, false)
     }
     fun getLastQueueInfo(pid:Int) {
-        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).getFshndreddrawQueueInfo(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { lastQueueInfoResult.value = it }, { lastQueueInfoResult.value = null }, { }, false)
+        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).getLastQueueInfo(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { lastQueueInfoResult.value = it }, { lastQueueInfoResult.value = null }, { }, false)
     }
     fun drawPiece(pid:Int) {
-        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).postFshndreddraw(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { drawPieceResult.value = it }, { drawPieceResult.value = null }, { }, false)
+        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).drawFragment(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { drawPieceResult.value = it }, { drawPieceResult.value = null }, { }, false)
     }
     fun getExchangeFragment(pid: Int) {
         // The exchange response is published through nowPieceResult.
-        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).getFshndreddrawExchangeFragment(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { nowPieceResult.value = it }, { nowPieceResult.value = null }, { }, false)
+        launchOnlyResultBody({ RetrofitUtils.getService(DrawPieceService::class.java).getExchangeFragment(SpUser.getToken(), SwRsaUtil.encrypt(hashMapOf<String, Any>("pid" to pid))) }, { nowPieceResult.value = it }, { nowPieceResult.value = null }, { }, false)
     }
 
     /**
