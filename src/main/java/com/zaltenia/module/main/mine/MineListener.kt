@@ -23,7 +23,7 @@ import sw.app.R
  * Attaches itself to the fragment's clickable views. OnFastClickListener hands each click to
  * onViewClick.
  */
-class MineListener(var context: MineFragment) : OnFastClickListener() {
+class MineListener(var fragment: MineFragment) : OnFastClickListener() {
 
 
     /**
@@ -31,14 +31,14 @@ class MineListener(var context: MineFragment) : OnFastClickListener() {
      * id is missing from the layout, no listener is attached and nothing reports it.
      */
     init {
-        context.mRootView?.findViewById<TextView>(R.id.tv_customer_service)?.setOnClickListener(this)
-        context.mRootView?.findViewById<TextView>(R.id.tv_feedback)?.setOnClickListener(this)
-        context.mRootView?.findViewById<TextView>(R.id.tv_user_agreement)?.setOnClickListener(this)
-        context.mRootView?.findViewById<TextView>(R.id.tv_privacy_policy)?.setOnClickListener(this)
-        context.mRootView?.findViewById<TextView>(R.id.tv_about_us)?.setOnClickListener(this)
-        context.mRootView?.findViewById<TextView>(R.id.tv_log_off)?.setOnClickListener(this)
-        context.mRootView?.findViewById<TextView>(R.id.tv_logout)?.setOnClickListener(this)
-        context.mRootView?.findViewById<ImageView>(R.id.iv_copy_uid)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_customer_service)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_feedback)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_user_agreement)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_privacy_policy)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_about_us)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_log_off)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<TextView>(R.id.tv_logout)?.setOnClickListener(this)
+        fragment.mRootView?.findViewById<ImageView>(R.id.iv_copy_uid)?.setOnClickListener(this)
     }
 
     override fun onViewClick(view: View) {
@@ -47,40 +47,40 @@ class MineListener(var context: MineFragment) : OnFastClickListener() {
             R.id.tv_customer_service -> {
                 // A stored user info with no name sends an empty name. The userId is sent as a
                 // string.
-                CustomerServerHelper(context.requireContext()).startServer(
+                CustomerServerHelper(fragment.requireContext()).startServer(
                     SpUser.getUserInfo().name ?: "",
                     SpUser.getUserInfo().userId.toString()
                 )
             }
             //意见反馈
             R.id.tv_feedback -> {
-                context.startActivity(FeedbackActivity::class.java)
+                fragment.startActivity(FeedbackActivity::class.java)
             }
             //用户协议
             R.id.tv_user_agreement -> {
                 // This page's address is fixed here, while the privacy policy page reads its
                 // address from ConfigManager.
-                H5Activity.start(context.requireContext(),"http://www.brand.example/static/html/mzsm.html")
+                H5Activity.start(fragment.requireContext(),"http://www.brand.example/static/html/mzsm.html")
             }
             //隐私政策
             R.id.tv_privacy_policy -> {
-                H5Activity.start(context.requireContext(),ConfigManager.getInstance().PRIVACY_POLICY_URL)
+                H5Activity.start(fragment.requireContext(),ConfigManager.getInstance().PRIVACY_POLICY_URL)
             }
             //关于我们
             R.id.tv_about_us -> {
-                context.startActivity(SettingActivity::class.java)
+                fragment.startActivity(SettingActivity::class.java)
             }
             //注销
             R.id.tv_log_off -> {
-                context.startActivity(LogoutActivity::class.java)
+                fragment.startActivity(LogoutActivity::class.java)
             }
             //退出登录
             R.id.tv_logout -> {
                 // The session is only ended when the dialog calls logout(). The fragment does the
                 // actual work.
-                DialogHelper.show(context, LogoutConfirmDialog().setListener(object : LogoutConfirmDialog.Listener{
+                DialogHelper.show(fragment, LogoutConfirmDialog().setListener(object : LogoutConfirmDialog.Listener{
                     override fun logout() {
-                        context.logout()
+                        fragment.logout()
                     }
 
                 }))
@@ -95,7 +95,7 @@ class MineListener(var context: MineFragment) : OnFastClickListener() {
     private fun copyToClipboard(text: String) {
         // requireActivity() throws IllegalStateException if the fragment is no longer attached.
         // The "text" label is only the clip's description.
-        val clipboard = context.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", text)
         clipboard.setPrimaryClip(clip)
         ToastUtil.showAtCenter("已复制到剪贴板")

@@ -14,20 +14,20 @@ import sw.app.R
 /**
  * Handles the two send icons in the red chat fragment; clicks arrive through onViewClick.
  */
-class RedChatListenerHelper(var context: RedChatFragment) : OnFastClickListener() {
+class RedChatListenerHelper(var fragment: RedChatFragment) : OnFastClickListener() {
     init {
-        context.binding.ivRedPaperSendMsg.setOnClickListener(this)
-        context.binding.ivCustomerReplySend.setOnClickListener(this)
+        fragment.binding.ivRedPaperSendMsg.setOnClickListener(this)
+        fragment.binding.ivCustomerReplySend.setOnClickListener(this)
     }
 
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.iv_customer_reply_send -> {
-                context.startActivity(RedChatSendActivity::class.java)
+                fragment.startActivity(RedChatSendActivity::class.java)
             }
             R.id.iv_red_paper_send_msg -> {
                 //发消息
-                val msg = context.binding.etRedPaperSend.text.toString().trim()
+                val msg = fragment.binding.etRedPaperSend.text.toString().trim()
                 // The text is trimmed first, so a message of only spaces is rejected with a toast
                 // and nothing is stored.
                 if (TextUtils.isEmpty(msg)) {
@@ -45,10 +45,10 @@ class RedChatListenerHelper(var context: RedChatFragment) : OnFastClickListener(
                 bean.userHead = SpUser.getUserInfo().imgUrl!!
                 bean.userName = SpUser.getUserInfo().name ?: ""
                 bean.msg = msg
-                context.viewModel.insertChatInfo(context.requireContext(), bean)
+                fragment.viewModel.insertChatInfo(fragment.requireContext(), bean)
                 // The message was already read into msg, so the input can be cleared right after
                 // the insert is requested.
-                context.binding.etRedPaperSend.setText("")
+                fragment.binding.etRedPaperSend.setText("")
             }
         }
     }
