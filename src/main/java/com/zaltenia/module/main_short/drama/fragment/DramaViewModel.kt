@@ -91,24 +91,24 @@ class DramaViewModel : BaseViewModel() {
         }
         jobError = viewModelScope.launch {
             try {
-                val mutableMapOf = hashMapOf<String, Any>()
+                val map = hashMapOf<String, Any>()
                 if (type != 1) {
-                    mutableMapOf["cpm"] = swRewardBean.cpm
-                    mutableMapOf["showId"] = swRewardBean.showId
-                    mutableMapOf["adn"] = swRewardBean.adn
-                    mutableMapOf["toponPosId"] = swRewardBean.toponPosId
-                    mutableMapOf["adPosId"] = swRewardBean.adPosId
-                    mutableMapOf["appName"] = swRewardBean.appName
-                    mutableMapOf["packageName"] = swRewardBean.packageName
-                    mutableMapOf["corporationName"] = swRewardBean.corporationName
-                    mutableMapOf["ktv"] = AdManage.getInstance()!!.maxEcpm
+                    map["cpm"] = swRewardBean.cpm
+                    map["showId"] = swRewardBean.showId
+                    map["adn"] = swRewardBean.adn
+                    map["toponPosId"] = swRewardBean.toponPosId
+                    map["adPosId"] = swRewardBean.adPosId
+                    map["appName"] = swRewardBean.appName
+                    map["packageName"] = swRewardBean.packageName
+                    map["corporationName"] = swRewardBean.corporationName
+                    map["ktv"] = AdManage.getInstance()!!.maxEcpm
                 }
-                mutableMapOf["type"] = type
+                map["type"] = type
                 // Runs on the map before encryption, so anything it adds to the map is part of the
                 // encrypted payload.
-                CommonUtil.getRiskControlCode(mutableMapOf)
+                CommonUtil.getRiskControlCode(map)
                 val result = RetrofitUtils.getService(VideoService::class.java).addCash(
-                    SpUser.getToken(), SwRsaUtil.encrypt(mutableMapOf)
+                    SpUser.getToken(), SwRsaUtil.encrypt(map)
                 )
                 // Cached balances and counters in SpUser are overwritten before addCashResultSV is
                 // posted, so observers already see the updated cache.
