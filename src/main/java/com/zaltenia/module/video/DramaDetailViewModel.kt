@@ -93,10 +93,8 @@ class DramaDetailViewModel : BaseViewModel() {
                 // This runs on params before they are serialized, so it must stay ahead of toJson.
                 CommonUtil.getRiskControlCode(params)
                 // the request body carries the parameters only in encrypted form
-                val hashMap: HashMap<String, Any> = HashMap<String, Any>()
-                val jsonStr: String = Gson().toJson(params)
-                val encrypt: String = CryptoOffsiteUtils.getInstance().encrypt(jsonStr)
-                hashMap["data"] = encrypt
+                val hashMap = HashMap<String, Any>()
+                hashMap["data"] = CryptoOffsiteUtils.getInstance().encrypt(Gson().toJson(params))
                 val res = RetrofitUtils.getService(DramaService::class.java).addCash(
                     SpUser.getToken(),
                     hashMap
@@ -106,7 +104,7 @@ class DramaDetailViewModel : BaseViewModel() {
                 // instead of the server message.
                 if (res.resultCode != 1) {
                     // A null resultBody throws here, and the catch below turns it into a toast.
-                    val response = (res.resultBody as AddCashBean?)!!
+                    val response = res.resultBody!!
                     if (response.videoCount > 0) {
                         SpUser.setVideoCount(response.videoCount)
                         // The double-reward counter is the position within a cycle of 5. For
@@ -117,7 +115,7 @@ class DramaDetailViewModel : BaseViewModel() {
                         ToastUtil.showAtCenter(res.resultMsg)
                     }
                 } else {
-                    val response = (res.resultBody as AddCashBean?)!!
+                    val response = res.resultBody!!
                     SpUser.setBalance(response.balance)
                     SpUser.setGold(response.gold)
                     SpUser.setVideoCount(response.videoCount)
@@ -132,7 +130,7 @@ class DramaDetailViewModel : BaseViewModel() {
                     SpUser.setDoubleRewardCount(response.videoCount % 5)
                     // Setting value directly works because viewModelScope launches on the main
                     // dispatcher.
-                    addCashResult.value = res.resultBody as AddCashBean?
+                    addCashResult.value = res.resultBody
                 }
 
             } catch (e: Exception) {
