@@ -82,9 +82,9 @@ class SuperDoubleCloseDialog : BaseDialogFragment() {
                 dialog.setDismissListener(SuperDoubleCloseForwardListener(this@SuperDoubleCloseDialog))
                 // The parent manager is used so the input dialog is not removed along with this
                 // one when it dismisses.
-                val transition = parentFragmentManager.beginTransaction()
-                transition.add(dialog, "")
-                transition.commitAllowingStateLoss()
+                val transaction = parentFragmentManager.beginTransaction()
+                transaction.add(dialog, "")
+                transaction.commitAllowingStateLoss()
                 dismissAllowingStateLoss()
             }
         })
