@@ -295,7 +295,7 @@ class DramaDetailActivity : BaseMvvmActivity<ActivityDramaDetailBinding, DramaDe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final fun videoDetailControlEvent(event: VideoDetailControlEvent) {
+    fun videoDetailControlEvent(event: VideoDetailControlEvent) {
         when (event.status) {
             0 -> {
                 dpWidget?.fragment?.userVisibleHint = true
