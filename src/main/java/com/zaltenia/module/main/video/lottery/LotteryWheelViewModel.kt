@@ -44,12 +44,10 @@ class LotteryWheelViewModel : BaseViewModel(){
         // viewModelScope cancels the request when the ViewModel is cleared and assigns LiveData
         // values on the main thread.
         viewModelScope.launch {
-            var service = RetrofitUtils.getService(LotteryWheelService::class.java)
-            var token = SpUser.getToken()
             showLoading.value = true
             // A failed request (no network, a timeout) counts as a null result.
             val result = try {
-                service.commitTurntableInfo1(token)
+                RetrofitUtils.getService(LotteryWheelService::class.java).commitTurntableInfo1(SpUser.getToken())
             } catch (e: Exception) {
                 if (e is CancellationException) throw e else null
             }
